@@ -52,6 +52,7 @@ public class ChatTest {
     private final String sendWord;
 
     private Activity menu;
+    private Intent started;
     private Activity chat;
     private EditText editText;
     private Button button;
@@ -67,7 +68,7 @@ public class ChatTest {
     public void openFromMenu() throws Exception {
         menu = Start.launch();
         menu.findViewById(languageButton).performClick();
-        Intent started = shadowOf(menu).getNextStartedActivity();
+        started = shadowOf(menu).getNextStartedActivity();
         chat = Robolectric.buildActivity(screen, started).setup().get();
         editText = (EditText) chat.findViewById(R.id.editText);
         button = (Button) chat.findViewById(R.id.button);
@@ -76,6 +77,7 @@ public class ChatTest {
 
     @Test
     public void languageButtonOpensChatAboveMenuWithAd() {
+        assertEquals(screen.getName(), started.getComponent().getClassName());
         assertEquals(sendWord, button.getText().toString());
         assertEquals("Ad", ((AdView) chat.findViewById(R.id.adView)).getText().toString());
         assertFalse(menu.isFinishing());
