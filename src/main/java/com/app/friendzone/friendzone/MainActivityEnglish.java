@@ -40,10 +40,10 @@ public class MainActivityEnglish extends Activity {
     private List<String> abrir = new ArrayList<String>();
     private Set<Integer> repe = new HashSet<Integer>();
     private Set<Integer> repePregu = new HashSet<Integer>();
-    private EditText Ed;
+    private EditText editText;
     private Boolean prim = true;
     private Boolean pregu = false;
-    private Button b;
+    private Button button;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,13 +62,13 @@ public class MainActivityEnglish extends Activity {
                 .build();
         mAdView.loadAd(adRequest);
 
-        Ed = (EditText) findViewById(R.id.editText);
-        b = (Button) findViewById(R.id.button);
+        editText = (EditText) findViewById(R.id.editText);
+        button = (Button) findViewById(R.id.button);
         // Starts disabled because the text watcher added below only reacts to later edits; blank
         // or whitespace-only input never enables it.
-        b.setEnabled(false);
+        button.setEnabled(false);
         ocultaBoton();
-        b.setOnClickListener(new View.OnClickListener() {
+        button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The message is read into the new row here, so this must run before the field is
                 // cleared below, or an empty row would be added.
@@ -77,7 +77,7 @@ public class MainActivityEnglish extends Activity {
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(
                         getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                Ed.setText("");
+                editText.setText("");
             }
         });
     }
@@ -114,7 +114,7 @@ public class MainActivityEnglish extends Activity {
         if (right) {
             layoutRow = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_right, null, false);
             TextView tv = (TextView) layoutRow.findViewById(R.id.textView1);
-            String m = Ed.getText().toString().trim();
+            String m = editText.getText().toString().trim();
             if (esPregunta(m)) {
                 pregu = true;
             }
@@ -343,14 +343,14 @@ public class MainActivityEnglish extends Activity {
 
     private void ocultaBoton() {
         //Listener para activar/desactivar el boton enviar
-        Ed.addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Trimmed so a message of only spaces keeps the button disabled, matching the trim
                 // applied when the row is built.
                 if (s.toString().trim().length() == 0) {
-                    b.setEnabled(false);
+                    button.setEnabled(false);
                 } else {
-                    b.setEnabled(true);
+                    button.setEnabled(true);
                 }
             }
 
