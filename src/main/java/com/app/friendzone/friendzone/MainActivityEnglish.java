@@ -109,7 +109,7 @@ public class MainActivityEnglish extends Activity {
     private void addChild(boolean right) {
         // Starts outside every index of resp, so only the resp draw below can set it to 0 and
         // trigger dosfrases.
-        int lol = 10;
+        int firstIndex = 10;
         RelativeLayout layoutRow = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_left, null, false);
         if (right) {
             layoutRow = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_right, null, false);
@@ -133,7 +133,7 @@ public class MainActivityEnglish extends Activity {
                 int s = ran.nextInt(resp.size());
                 // Keeps the first draw, before any redraw, so dosfrases runs whenever that first
                 // draw is 0, even if a question reply is shown instead.
-                lol = s;
+                firstIndex = s;
                 // Once every index has been used the set is emptied; otherwise the redraw loop
                 // below could never find a free index. With 72 entries in resp, the 73rd plain
                 // reply starts a new round.
@@ -183,8 +183,7 @@ public class MainActivityEnglish extends Activity {
                 scrollView.fullScroll(View.FOCUS_DOWN);
             }
         });
-        int k = lol;
-        if (k == 0) {
+        if (firstIndex == 0) {
             dosfrases();
         }
     }
