@@ -133,12 +133,10 @@ public class MainActivity extends Activity {
         // it.
         int firstIndex = 10;
         LayoutInflater inflater = LayoutInflater.from(this);
-        int layoutId = R.layout.layout_left;
-        RelativeLayout child = (RelativeLayout) inflater.inflate(layoutId, null, false);
+        RelativeLayout child = (RelativeLayout) inflater.inflate(R.layout.layout_left, null, false);
 
         if (right) {
-            layoutId = R.layout.layout_right;
-            child = (RelativeLayout) inflater.inflate(layoutId, null, false);
+            child = (RelativeLayout) inflater.inflate(R.layout.layout_right, null, false);
 
             TextView tv = (TextView) child.findViewById(R.id.textView1);
             String text = editText.getText().toString().trim();
@@ -380,8 +378,7 @@ public class MainActivity extends Activity {
      */
     private void dosfrases() {
         LayoutInflater inflater = LayoutInflater.from(this);
-        int layoutId = R.layout.layout_left;
-        RelativeLayout child = (RelativeLayout) inflater.inflate(layoutId, null, false);
+        RelativeLayout child = (RelativeLayout) inflater.inflate(R.layout.layout_left, null, false);
 
         TextView tv = (TextView) child.findViewById(R.id.textView1);
         tv.setText("Perdona era para mi novio :)");
