@@ -370,7 +370,7 @@ public class MainActivity extends Activity {
      * True if "?" appears anywhere in the text. An empty string gives false.
      */
     private Boolean esPregunta(String text) {
-        return text.contains("?") ? true : false;
+        return text.contains("?");
     }
 
     /**

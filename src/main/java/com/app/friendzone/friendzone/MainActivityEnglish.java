@@ -316,7 +316,7 @@ public class MainActivityEnglish extends Activity {
 
     private Boolean esPregunta(String texto) {
         // Any '?' anywhere in the text counts as a question, not only a trailing one.
-        return texto.contains("?") ? true : false;
+        return texto.contains("?");
     }
 
     /**
