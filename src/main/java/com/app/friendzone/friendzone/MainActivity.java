@@ -68,20 +68,20 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        layout = (ViewGroup) findViewById(R.id.content);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        layout = findViewById(R.id.content);
+        scrollView = findViewById(R.id.scrollView);
 
         rellenaAbrir();
         rellenapreguntas();
         rellenalista();
 
         //AD
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        editText = (EditText) findViewById(R.id.editText);
-        button = (Button) findViewById(R.id.button);
+        editText = findViewById(R.id.editText);
+        button = findViewById(R.id.button);
         // The watcher only fires on changes, so the empty field at start needs the button disabled
         // by hand.
         button.setEnabled(false);
@@ -138,7 +138,7 @@ public class MainActivity extends Activity {
         if (right) {
             child = (RelativeLayout) inflater.inflate(R.layout.layout_right, null, false);
 
-            TextView tv = (TextView) child.findViewById(R.id.textView1);
+            TextView tv = child.findViewById(R.id.textView1);
             String text = editText.getText().toString().trim();
             // Example: "¿vienes?" counts as a question; "¿vienes" does not, since only "?" is
             // checked.
@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
             Random rnd = new Random();
             int n = rnd.nextInt(abrir.size());
 
-            TextView tv = (TextView) child.findViewById(R.id.textView1);
+            TextView tv = child.findViewById(R.id.textView1);
             tv.setText(abrir.get(n));
             prim = false;
         } else {
@@ -182,7 +182,7 @@ public class MainActivity extends Activity {
                     n = rnd.nextInt(preg.size());
                 }
 
-                TextView tv = (TextView) child.findViewById(R.id.textView1);
+                TextView tv = child.findViewById(R.id.textView1);
                 tv.setText(preg.get(n));
 
                 repePregu.add(n);
@@ -192,7 +192,7 @@ public class MainActivity extends Activity {
 
             } else {
                 //respuestas generales
-                TextView tv = (TextView) child.findViewById(R.id.textView1);
+                TextView tv = child.findViewById(R.id.textView1);
                 tv.setText(resp.get(n));
                 repe.add(n);
             }
@@ -380,7 +380,7 @@ public class MainActivity extends Activity {
         LayoutInflater inflater = LayoutInflater.from(this);
         RelativeLayout child = (RelativeLayout) inflater.inflate(R.layout.layout_left, null, false);
 
-        TextView tv = (TextView) child.findViewById(R.id.textView1);
+        TextView tv = child.findViewById(R.id.textView1);
         tv.setText("Perdona era para mi novio :)");
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -49,21 +49,21 @@ public class MainActivityEnglish extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mainenglish);
-        layout = (ViewGroup) findViewById(R.id.content);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        layout = findViewById(R.id.content);
+        scrollView = findViewById(R.id.scrollView);
         // The phrase lists must be filled before any reply is built, since Random.nextInt throws
         // when a list size is zero.
         rellenaAbrir();
         rellenapreguntas();
         rellenalista();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
 
-        editText = (EditText) findViewById(R.id.editText);
-        button = (Button) findViewById(R.id.button);
+        editText = findViewById(R.id.editText);
+        button = findViewById(R.id.button);
         // Starts disabled because the text watcher added below only reacts to later edits; blank
         // or whitespace-only input never enables it.
         button.setEnabled(false);
@@ -113,7 +113,7 @@ public class MainActivityEnglish extends Activity {
         RelativeLayout layoutRow = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_left, null, false);
         if (right) {
             layoutRow = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_right, null, false);
-            TextView tv = (TextView) layoutRow.findViewById(R.id.textView1);
+            TextView tv = layoutRow.findViewById(R.id.textView1);
             String m = editText.getText().toString().trim();
             if (esPregunta(m)) {
                 pregu = true;
@@ -125,7 +125,7 @@ public class MainActivityEnglish extends Activity {
             if (prim) {
                 Random ran = new Random();
                 int s = ran.nextInt(abrir.size());
-                TextView tv = (TextView) layoutRow.findViewById(R.id.textView1);
+                TextView tv = layoutRow.findViewById(R.id.textView1);
                 tv.setText(abrir.get(s));
                 prim = false;
             } else {
@@ -155,12 +155,12 @@ public class MainActivityEnglish extends Activity {
                     while (repePregu.contains(r)) {
                         r = ran.nextInt(preg.size());
                     }
-                    TextView tv = (TextView) layoutRow.findViewById(R.id.textView1);
+                    TextView tv = layoutRow.findViewById(R.id.textView1);
                     tv.setText(preg.get(r));
                     repePregu.add(r);
                     pregu = false;
                 } else {
-                    TextView tv = (TextView) layoutRow.findViewById(R.id.textView1);
+                    TextView tv = layoutRow.findViewById(R.id.textView1);
                     tv.setText(resp.get(s));
                     repe.add(s);
                 }
@@ -324,7 +324,7 @@ public class MainActivityEnglish extends Activity {
      */
     private void dosfrases() {
         RelativeLayout layoutRow = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_left, null, false);
-        TextView tv = (TextView) layoutRow.findViewById(R.id.textView1);
+        TextView tv = layoutRow.findViewById(R.id.textView1);
         tv.setText("Perdona era para mi novio :)");
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

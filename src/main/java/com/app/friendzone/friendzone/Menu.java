@@ -24,8 +24,8 @@ public class Menu extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu);
 
-        esp = (Button) findViewById(R.id.button2);
-        ing = (Button) findViewById(R.id.button4);
+        esp = findViewById(R.id.button2);
+        ing = findViewById(R.id.button4);
 
         esp.setOnClickListener(new View.OnClickListener() { // Pulsa el botón de español y te llevará a la interfaz traducida
             public void onClick(View v) {
