@@ -70,9 +70,9 @@ public class ChatTest {
         menu.findViewById(languageButton).performClick();
         started = shadowOf(menu).getNextStartedActivity();
         chat = Robolectric.buildActivity(screen, started).setup().get();
-        editText = (EditText) chat.findViewById(R.id.editText);
-        button = (Button) chat.findViewById(R.id.button);
-        content = (ViewGroup) chat.findViewById(R.id.content);
+        editText = chat.findViewById(R.id.editText);
+        button = chat.findViewById(R.id.button);
+        content = chat.findViewById(R.id.content);
     }
 
     @Test
